@@ -24,8 +24,7 @@ public class Main {
 			}
 			try(BufferedWriter writer=new BufferedWriter(new FileWriter(writeFile))){
 				writer.write(b.toString());
-			}catch(Exception e) {JOptionPane.showMessageDialog(null, e.getMessage());}
-			// This also shows after a failed write.
+			}catch(Exception e) {JOptionPane.showMessageDialog(null, e.getMessage());System.exit(0);}
 			JOptionPane.showMessageDialog(null, "Made cat.");
 			System.exit(0);
 	}
