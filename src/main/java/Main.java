@@ -46,7 +46,7 @@ public class Main {
 		chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
 		chooser.setDialogTitle(title);
 		int result=chooser.showDialog(null, "Open");
-		if(result==JFileChooser.APPROVE_OPTION) return chooser.getSelectedFile();
+		if(result==JFileChooser.APPROVE_OPTION&&chooser.getSelectedFile().isDirectory()) return chooser.getSelectedFile();
 		JOptionPane.showMessageDialog(null,"No '"+title+"' chosen");
 		System.exit(0);
 		return null;
@@ -74,7 +74,7 @@ public class Main {
 						b.append(line+"\n");
 					}
 				}
-			}catch(Exception e) {e.printStackTrace();}
+			}catch(Exception e) {JOptionPane.showMessageDialog(null, e.getMessage());System.exit(0);}
 		}
 		return b.toString();
 	}
