@@ -52,11 +52,11 @@ public class Main {
 		return null;
 	}
 		
-	static String processFile(File f,String perferedExtention) {
+	static String processFile(File f,String preferredExtension) {
 		String name=f.getName();
 		StringBuilder b=new StringBuilder("");
 		// Non-matching files contribute an empty string.
-		if(name.endsWith(perferedExtention)) {
+		if(name.endsWith(preferredExtension)) {
 			b.append(generateFileHeader(f));
 			try(BufferedReader reader=new BufferedReader(new FileReader(f))){
 				String line;
@@ -68,7 +68,7 @@ public class Main {
 					continue;
 					}
 					//if line Starts With include
-					if(name.startsWith("api")&&perferedExtention.equals(".h")) {
+					if(name.startsWith("api")&&preferredExtension.equals(".h")) {
 						
 						line=line.replaceAll("pros/", "../include/pros/");
 						b.append(line+"\n");
